@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -67,10 +66,8 @@ class MarksTest {
 	void classFileMarksAreKeptButNotReflected() throws Exception {
 		Method method = MarksTest.class.getDeclaredMethod("classFileMarked");
 		assertEquals(0, method.getAnnotations().length);
-		String classFile;
-		try (InputStream in = MarksTest.class.getResourceAsStream("MarksTest.class")) {
-			classFile = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
-		}
+		String classFile = new String(Files.readAllBytes(Path.of(MarksTest.class.getResource("MarksTest.class").toURI())),
+				StandardCharsets.ISO_8859_1);
 		for (String name : List.of("AggressiveEagle", "BlueAutumn", "Ignore")) {
 			assertTrue(classFile.contains("Lmelnevia/easterncrayon/" + name + ";"), name);
 		}
