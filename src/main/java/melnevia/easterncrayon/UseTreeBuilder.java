@@ -21,5 +21,5 @@ public @interface UseTreeBuilder {
 	/**
 	 * @return The {@link Tree.Kind} type
 	 */
-	Class<? extends Tree.Kind> value();
+	Tree.Kind value();
 	}

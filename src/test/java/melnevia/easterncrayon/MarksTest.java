@@ -98,9 +98,9 @@ class MarksTest {
 		};
 		assertEquals(List.of(), compile("import com.sun.source.tree.Tree;"
 				+ "@melnevia.easterncrayon.BlueAutumnAnnotation class Sample {"
-				+ "@melnevia.easterncrayon.UseTreeBuilder(Tree.Kind.class) void build() {} }", processor));
+				+ "@melnevia.easterncrayon.UseTreeBuilder(Tree.Kind.METHOD_INVOCATION) void build() {} }", processor));
 		assertEquals(List.of("Sample @melnevia.easterncrayon.BlueAutumnAnnotation",
-				"build @melnevia.easterncrayon.UseTreeBuilder(com.sun.source.tree.Tree.Kind.class)"), seen);
+				"build @melnevia.easterncrayon.UseTreeBuilder(METHOD_INVOCATION)"), seen);
 		String classFile = new String(Files.readAllBytes(dir.resolve("Sample.class")), StandardCharsets.ISO_8859_1);
 		assertFalse(classFile.contains("BlueAutumnAnnotation"));
 		assertFalse(classFile.contains("UseTreeBuilder"));
