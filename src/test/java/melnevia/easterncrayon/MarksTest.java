@@ -125,11 +125,7 @@ class MarksTest {
 	}
 
 	private static <E extends Enum<E>> void assertConstants(Class<E> type, String... names) {
-		E[] constants = type.getEnumConstants();
-		assertEquals(List.of(names), Arrays.stream(constants).map(Enum::name).toList());
-		for (E constant : constants) {
-			assertSame(constant, Enum.valueOf(type, constant.name()));
-		}
+		assertEquals(List.of(names), Arrays.stream(type.getEnumConstants()).map(Enum::name).toList());
 	}
 
 	/**
