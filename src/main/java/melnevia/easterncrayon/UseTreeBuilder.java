@@ -22,4 +22,4 @@ public @interface UseTreeBuilder {
 	 * @return The {@link Tree.Kind} type
 	 */
 	Tree.Kind value();
-	}
+}
