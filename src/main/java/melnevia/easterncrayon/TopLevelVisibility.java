@@ -2,8 +2,6 @@ package melnevia.easterncrayon;
 
 /**
  * Access level of a top-level class.
- *
- *
  */
 public enum TopLevelVisibility {
 	/** The access level of a {@code public} top-level class. */
